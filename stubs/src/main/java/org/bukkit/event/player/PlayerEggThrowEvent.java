@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server: a player throws an egg.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerEggThrowEvent extends PlayerEvent {
+	public PlayerEggThrowEvent(Player player) {
+		super(player);
+	}
+}

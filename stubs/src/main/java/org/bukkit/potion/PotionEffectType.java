@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit server: the effect types that the plug-ins give or remove.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	BLINDNESS, CONFUSION, DAMAGE_RESISTANCE, FAST_DIGGING, FIRE_RESISTANCE, HARM, HEAL, HEALTH_BOOST, HUNGER,
+	INCREASE_DAMAGE, INVISIBILITY, JUMP, NIGHT_VISION, POISON, REGENERATION, SATURATION, SLOW,
+	SLOW_DIGGING, SPEED, WATER_BREATHING, WEAKNESS, WITHER
+}
