@@ -298,6 +298,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 			p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard objectives setdisplay sidebar Kills");
 			p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard players set " + p.getName() + " Kills 0");
 			p.getServer().broadcastMessage("§aKitPvP> " + p.getName() + " reset their score to zero.");
+			return true;
 		}
 
 		if(cmd.getName().equalsIgnoreCase("mkitpvp")){
