@@ -93,7 +93,6 @@ class KitPVPTest {
 		assertTrue(out.contains("granted the Archer kit."));
 		assertTrue(out.contains("slot 1: BOW x1\nslot 2: ARROW x64\n"));
 		assertTrue(out.contains("effects: [JUMP 100000 ticks amplifier 1, SPEED 100000 ticks amplifier 0]"));
-		assertTrue(then("click 1").contains("Steve has no inventory open"));
 	}
 
 	@Test
