@@ -20,6 +20,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class KitPVPTest {
+	static final String[] KITS = { "Standard", "Archer", "Defender", "Wizard", "Brute", "Scout", "Villager", "Axeman", "Princess" };
+
 	@TempDir
 	File dir;
 	Server server;
@@ -79,8 +81,8 @@ class KitPVPTest {
 		assertTrue(usage.contains("sound ITEM_BREAK to Steve"));
 		assertTrue(usage.contains("to Steve: §cKitPvP> Please use /kits <gui/list>\nto Steve: §ccommand.kits.noArgs"));
 		String list = then("/kits list");
-		for (String kit : new String[] { "standard", "archer", "defender", "wizard", "brute", "scout", "villager", "axeman", "princess" }) {
-			assertTrue(list.contains("to Steve: §7/" + kit + "\n"));
+		for (String kit : KITS) {
+			assertTrue(list.contains("to Steve: §7/" + kit.toLowerCase() + "\n"));
 		}
 		assertTrue(then("/kits gui").contains("Steve opens §lKits Menu"));
 	}
@@ -97,9 +99,8 @@ class KitPVPTest {
 
 	@Test
 	void eachKitReplacesTheLastOne() throws IOException {
-		String[] kits = { "Standard", "Archer", "Defender", "Wizard", "Brute", "Scout", "Villager", "Axeman", "Princess" };
 		run();
-		for (String kit : kits) {
+		for (String kit : KITS) {
 			String out = then("/" + kit.toLowerCase());
 			assertTrue(out.contains("console ran: scoreboard teams join " + kit + " Steve"), kit);
 			assertTrue(out.contains("to Steve: §aKitPvP> You were granted the " + kit + " kit."), kit);

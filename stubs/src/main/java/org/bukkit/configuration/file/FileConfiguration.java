@@ -59,12 +59,9 @@ public class FileConfiguration {
 		return options;
 	}
 
-	/** No defaults lie under the file's keys here, so there is nothing to copy: the flag is only kept. */
 	public static class Options {
-		private boolean copyDefaults;
-
+		/** No defaults lie under the file's keys here, so there is nothing to copy, whatever the flag. */
 		public Options copyDefaults(boolean value) {
-			copyDefaults = value;
 			return this;
 		}
 	}
