@@ -37,7 +37,7 @@ public class Listeners implements Listener {
 		// Only this player hears the sound. Pitch 2 is the top of the 0.5 to 2 range.
 		pje.getPlayer().playSound(pje.getPlayer().getLocation(), Sound.BLAZE_BREATH, 10000, 2);
 		// A missing TEST key counts as false here.
-		if(configGetter.getConfig().getBoolean("TEST", false)) {
+		if(!configGetter.getConfig().getBoolean("TEST", false)) {
 			player.sendMessage("§cTest is not enabled!");
 		}
 

@@ -2,7 +2,6 @@ package me.fuji;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class USS extends JavaPlugin {
@@ -37,7 +36,7 @@ public class USS extends JavaPlugin {
 	}
 	
 	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
-		Player p = (Player) s;
+		CommandSender p = s;
 		
 		if(cmd.getName().equalsIgnoreCase("uss")) {
 			p.sendMessage("§b[§3USS§b] §9Thank you for downloading this plugin!");

@@ -51,6 +51,7 @@ class USSTest {
 	void ussGivesThanksAndInformation() throws IOException {
 		assertTrue(run("/uss").contains("to Steve: §b[§3USS§b] §9Thank you for downloading this plugin!\n"
 				+ "to Steve: §9For more §bInformation §9go to:\nto Steve: §3http://plugin-site.example\n"));
+		assertTrue(run("console uss").contains("to console: §b[§3USS§b] §9Thank you for downloading this plugin!\n"));
 	}
 
 	@Test
@@ -77,8 +78,8 @@ class USSTest {
 		assertEquals(List.of("BLAZE_BREATH", "ANVIL_LAND", "CREEPER_HISS", "CHEST_OPEN", "EXPLODE", "CLICK", "DIG_GRASS",
 				"FIZZ", "HORSE_SKELETON_DEATH"), sounds);
 		assertTrue(out.contains("to Steve: §4§lYou died!"));
-		assertFalse(out.contains("Test is not enabled!"));
+		assertTrue(out.contains("to Steve: §cTest is not enabled!"));
 		writeConfig("TEST: true\n");
-		assertTrue(run().contains("to Steve: §cTest is not enabled!"));
+		assertFalse(run().contains("Test is not enabled!"));
 	}
 }
