@@ -79,8 +79,8 @@ public class Listeners implements Listener {
 		pde.getEntity().sendMessage("§4§lYou died!");
 	}
 	@EventHandler
-	public void blank(PlayerBucketFillEvent pide) {
-		pide.getPlayer().playSound(pide.getPlayer().getLocation(), Sound.FIZZ, 10, 1);
+	public void blank(PlayerBucketFillEvent pbfe) {
+		pbfe.getPlayer().playSound(pbfe.getPlayer().getLocation(), Sound.FIZZ, 10, 1);
 	}
 	
 }

@@ -7,12 +7,12 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class USS extends JavaPlugin {
 	
 	Listeners listeners;
-	boolean soundsE = false;
+	boolean soundsEnabled = false;
 	boolean test = false;
 	
 	public void onEnable() {
 		// These values are read only at enable. /ussreload does not refresh them.
-		soundsE = getConfig().getBoolean("Sounds-enabled");
+		soundsEnabled = getConfig().getBoolean("Sounds-enabled");
 		test = getConfig().getBoolean("TEST");
 		// This single call is the whole listener registration.
 		listeners = new Listeners(this);
@@ -35,32 +35,30 @@ public class USS extends JavaPlugin {
 		saveConfig();
 	}
 	
-	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
-		CommandSender p = s;
-		
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("uss")) {
-			p.sendMessage("§b[§3USS§b] §9Thank you for downloading this plugin!");
-			p.sendMessage("§9For more §bInformation §9go to:");
-			p.sendMessage("§3http://plugin-site.example");
+			sender.sendMessage("§b[§3USS§b] §9Thank you for downloading this plugin!");
+			sender.sendMessage("§9For more §bInformation §9go to:");
+			sender.sendMessage("§3http://plugin-site.example");
 			return true;
 		}else if(cmd.getName().equalsIgnoreCase("ussreload")) {
-			p.sendMessage("§bReloading...");
+			sender.sendMessage("§bReloading...");
 			// This rereads the file, so the checks below see edited values.
 			reloadConfig();
 			// A missing key counts as true, so only an explicit false lands here.
 			if(!getConfig().getBoolean("Sounds-enabled", true)) {
-				p.sendMessage("§cError: Sounds is not enabled!  Plugin has been disabled!");
+				sender.sendMessage("§cError: Sounds is not enabled!  Plugin has been disabled!");
 			}else if(getConfig().getBoolean("Sounds-enabled", true)) {
-				p.sendMessage("§9Reload Complete!");
+				sender.sendMessage("§9Reload Complete!");
 			}
 			return true;
 		}else if(cmd.getName().equalsIgnoreCase("test")) {
-			p.sendMessage("§bTesting...");
+			sender.sendMessage("§bTesting...");
 			// Unlike the join handler, a missing TEST key counts as true here.
 			if(getConfig().getBoolean("TEST", true)) {
-				p.sendMessage("§aTest has worked!");
+				sender.sendMessage("§aTest has worked!");
 			}else {
-				p.sendMessage("§cTest has failed! (Make sure that 'TEST' in the config is set to 'true')");
+				sender.sendMessage("§cTest has failed! (Make sure that 'TEST' in the config is set to 'true')");
 			}
 			return true;
 		}
