@@ -1,7 +1,5 @@
 package me.fuji;
 
-import java.io.File;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Color;
 import org.bukkit.FireworkEffect;
@@ -54,7 +52,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 		// A first run is detected by a missing data folder, and only then are the defaults
 		// written. If the folder exists, nothing is added, so keys missing from the file stay
 		// missing.
-		if(!new File(this.getDataFolder().toString()).exists()){
+		if(!getDataFolder().exists()){
 			//defaults
 			getConfig().options().copyDefaults(false);
 			reloadConfig();
@@ -85,16 +83,16 @@ public class KitPVP extends JavaPlugin implements Listener {
 
 	static {
 		//Kits GUI
-		kits.setItem(0, new org.bukkit.inventory.ItemStack(org.bukkit.Material.IRON_SWORD, 1));
+		kits.setItem(0, new ItemStack(Material.IRON_SWORD, 1));
 		// The stack sizes 1 to 9 only number the buttons. The click handler ignores the amount.
-		kits.setItem(1, new org.bukkit.inventory.ItemStack(org.bukkit.Material.BOW, 2));
-		kits.setItem(2, new org.bukkit.inventory.ItemStack(org.bukkit.Material.DIAMOND_HELMET, 3));
-		kits.setItem(3, new org.bukkit.inventory.ItemStack(org.bukkit.Material.ENDER_PEARL, 4));
-		kits.setItem(4, new org.bukkit.inventory.ItemStack(org.bukkit.Material.DIAMOND_CHESTPLATE, 5));
-		kits.setItem(5, new org.bukkit.inventory.ItemStack(org.bukkit.Material.STONE_SWORD, 6));
-		kits.setItem(6, new org.bukkit.inventory.ItemStack(org.bukkit.Material.GOLD_NUGGET, 7));
-		kits.setItem(7, new org.bukkit.inventory.ItemStack(org.bukkit.Material.IRON_AXE, 8));
-		kits.setItem(8, new org.bukkit.inventory.ItemStack(org.bukkit.Material.WOOD_SWORD, 9));
+		kits.setItem(1, new ItemStack(Material.BOW, 2));
+		kits.setItem(2, new ItemStack(Material.DIAMOND_HELMET, 3));
+		kits.setItem(3, new ItemStack(Material.ENDER_PEARL, 4));
+		kits.setItem(4, new ItemStack(Material.DIAMOND_CHESTPLATE, 5));
+		kits.setItem(5, new ItemStack(Material.STONE_SWORD, 6));
+		kits.setItem(6, new ItemStack(Material.GOLD_NUGGET, 7));
+		kits.setItem(7, new ItemStack(Material.IRON_AXE, 8));
+		kits.setItem(8, new ItemStack(Material.WOOD_SWORD, 9));
 	}
 
 	@EventHandler
@@ -216,7 +214,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 		Bukkit.getScheduler().scheduleSyncDelayedTask (this, new Runnable() {
 			@Override
 			public void run() {
-				Firework f = (Firework) p.getLocation().getWorld().spawn(loc, Firework.class);
+				Firework f = p.getLocation().getWorld().spawn(loc, Firework.class);
 				FireworkMeta fm = f.getFireworkMeta();
 				fm.addEffect(FireworkEffect.builder().trail(true).with(FireworkEffect.Type.BURST).with(FireworkEffect.Type.BALL).with(FireworkEffect.Type.BALL_LARGE).withColor(Color.ORANGE).withColor(Color.RED).build());
 				// Power 0 is the shortest flight, so the burst happens close to the spawn point.
@@ -245,7 +243,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void test(PlayerBedEnterEvent e){
+	public void onPlayerBedEnter(PlayerBedEnterEvent e){
 		e.setCancelled(true);
 		e.getPlayer().sendMessage("§cKitPvP> You are not allowed to sleep in beds.");
 		e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.EXPLODE, 10f, 1f);
@@ -337,7 +335,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 					Bukkit.getScheduler().scheduleSyncDelayedTask (this, new Runnable() {
 						@Override
 						public void run() {
-							Firework f = (Firework) p.getLocation().getWorld().spawn(loc, Firework.class);
+							Firework f = p.getLocation().getWorld().spawn(loc, Firework.class);
 							FireworkMeta fm = f.getFireworkMeta();
 							fm.addEffect(FireworkEffect.builder().flicker(true).trail(true).with(FireworkEffect.Type.STAR).with(FireworkEffect.Type.BALL).with(FireworkEffect.Type.BALL_LARGE).withColor(Color.ORANGE).withColor(Color.BLACK).withColor(Color.RED).build());
 							fm.setPower(0);
@@ -722,7 +720,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 		p.getInventory().clear();
 		p.getInventory().setHelmet(null);
 		p.getInventory().setBoots(null);
-		p.getInventory().setChestplate(null);;
+		p.getInventory().setChestplate(null);
 		p.getInventory().setLeggings(null);
 		//remove effects
 		p.removePotionEffect(PotionEffectType.SPEED);
