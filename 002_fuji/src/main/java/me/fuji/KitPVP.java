@@ -379,47 +379,47 @@ public class KitPVP extends JavaPlugin implements Listener {
 		// ones are added. Then the team is set, then the items are given.
 		if(cmd.getName().equalsIgnoreCase("standard")){
 			reset(p);
-			scoreboardS(p);
+			scoreboardStandard(p);
 			standardKit(p);
 			return true;
 		}else if(cmd.getName().equalsIgnoreCase("archer")){
 			reset(p);
-			scoreboardA(p);
+			scoreboardArcher(p);
 			archerKit(p);
 			return true;
 		}else if(cmd.getName().equalsIgnoreCase("defender")){
 			reset(p);
-			scoreboardD(p);
+			scoreboardDefender(p);
 			defenderKit(p);
 			return true;
 		}else if(cmd.getName().equalsIgnoreCase("wizard")){
 			reset(p);
-			scoreboardW(p);
+			scoreboardWizard(p);
 			wizardKit(p);
 			return true;
 		}else if(cmd.getName().equalsIgnoreCase("brute")){
 			reset(p);
-			scoreboardB(p);
+			scoreboardBrute(p);
 			bruteKit(p);
 			return true;
 		}else if(cmd.getName().equalsIgnoreCase("scout")){
 			reset(p);
-			scoreboardSC(p);
+			scoreboardScout(p);
 			scoutKit(p);
 			return true;
 		}else if(cmd.getName().equalsIgnoreCase("villager")){
 			reset(p);
-			scoreboardV(p);
+			scoreboardVillager(p);
 			villagerKit(p);
 			return true;
 		}else if(cmd.getName().equalsIgnoreCase("axeman")){
 			reset(p);
-			scoreboardAX(p);
+			scoreboardAxeman(p);
 			axemanKit(p);
 			return true;
 		}else if(cmd.getName().equalsIgnoreCase("princess")){
 			reset(p);
-			scoreboardP(p);
+			scoreboardPrincess(p);
 			princessKit(p);
 			return true;
 		}
@@ -442,39 +442,39 @@ public class KitPVP extends JavaPlugin implements Listener {
 			}else{
 				if(args[0].equalsIgnoreCase("standard")){
 					reset(p);
-					scoreboardS(p);
+					scoreboardStandard(p);
 					standardKit(p);
 				}else if(args[0].equalsIgnoreCase("archer")){
 					reset(p);
-					scoreboardA(p);
+					scoreboardArcher(p);
 					archerKit(p);
 				}else if(args[0].equalsIgnoreCase("defender")){
 					reset(p);
-					scoreboardD(p);
+					scoreboardDefender(p);
 					defenderKit(p);
 				}else if(args[0].equalsIgnoreCase("wizard")){
 					reset(p);
-					scoreboardW(p);
+					scoreboardWizard(p);
 					wizardKit(p);
 				}else if(args[0].equalsIgnoreCase("brute")){
 					reset(p);
-					scoreboardB(p);
+					scoreboardBrute(p);
 					bruteKit(p);
 				}else if(args[0].equalsIgnoreCase("scout")){
 					reset(p);
-					scoreboardSC(p);
+					scoreboardScout(p);
 					scoutKit(p);
 				}else if(args[0].equalsIgnoreCase("axeman")){
 					reset(p);
-					scoreboardAX(p);
+					scoreboardAxeman(p);
 					axemanKit(p);
 				}else if(args[0].equalsIgnoreCase("princess")){
 					reset(p);
-					scoreboardP(p);
+					scoreboardPrincess(p);
 					princessKit(p);
 				}else if(args[0].equalsIgnoreCase("villager")){
 					reset(p);
-					scoreboardV(p);
+					scoreboardVillager(p);
 					villagerKit(p);
 				}
 			}
@@ -489,7 +489,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 	 * which both need it to exist. The gamerule stops these console commands from echoing feedback
 	 * to players.
 	 */
-	private void scoreboardP(Player p) {
+	private void scoreboardPrincess(Player p) {
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "gamerule sendCommandFeedback false");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams add Princess");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams option Princess color light_purple");
@@ -497,7 +497,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 		
 	}
 
-	private void scoreboardAX(Player p) {
+	private void scoreboardAxeman(Player p) {
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "gamerule sendCommandFeedback false");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams add Axeman");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams option Axeman color green");
@@ -505,7 +505,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 		
 	}
 
-	private void scoreboardV(Player p) {
+	private void scoreboardVillager(Player p) {
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "gamerule sendCommandFeedback false");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams add Villager");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams option Villager color blue");
@@ -513,7 +513,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 		
 	}
 
-	private void scoreboardSC(Player p) {
+	private void scoreboardScout(Player p) {
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "gamerule sendCommandFeedback false");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams add Scout");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams option Scout color gold");
@@ -521,7 +521,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 		
 	}
 
-	private void scoreboardB(Player p) {
+	private void scoreboardBrute(Player p) {
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "gamerule sendCommandFeedback false");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams add Brute");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams option Brute color dark_purple");
@@ -529,7 +529,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 		
 	}
 
-	private void scoreboardW(Player p) {
+	private void scoreboardWizard(Player p) {
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "gamerule sendCommandFeedback false");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams add Wizard");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams option Wizard color dark_red");
@@ -537,7 +537,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 		
 	}
 
-	private void scoreboardD(Player p) {
+	private void scoreboardDefender(Player p) {
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "gamerule sendCommandFeedback false");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams add Defender");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams option Defender color dark_aqua");
@@ -545,7 +545,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 		
 	}
 
-	private void scoreboardA(Player p) {
+	private void scoreboardArcher(Player p) {
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "gamerule sendCommandFeedback false");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams add Archer");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams option Archer color dark_green");
@@ -553,7 +553,7 @@ public class KitPVP extends JavaPlugin implements Listener {
 		
 	}
 
-	private void scoreboardS(Player p) {
+	private void scoreboardStandard(Player p) {
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "gamerule sendCommandFeedback false");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams add Standard");
 		p.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "scoreboard teams option Standard color dark_blue");
